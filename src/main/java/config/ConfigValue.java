@@ -2,8 +2,6 @@ package config;
 
 import com.google.common.collect.Lists;
 
-import settings.ConfigHolder;
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -57,22 +55,22 @@ public final class ConfigValue<V>
 	@SuppressWarnings("unchecked")
 	private void setValue(final Object value) { this.value = (V) value; }
 
-	private static List<String> loadStringList(final ConfigHolder holder, final String path)
+	private static List<String> loadStringList(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getStringList(path);
 	}
 
-	private static Boolean loadBoolean(final ConfigHolder holder, final String path)
+	private static Boolean loadBoolean(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getBoolean(path);
 	}
 
-	private static Double loadDouble(final ConfigHolder holder, final String path)
+	private static Double loadDouble(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getDouble(path);
 	}
 
-	private static Integer loadInt(final ConfigHolder holder, final String path)
+	private static Integer loadInt(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getInt(path);
 	}
@@ -81,12 +79,12 @@ public final class ConfigValue<V>
 	 * getConfigurationSection returns null for a missing path, so this throws NullPointerException
 	 * unless the section exists.
 	 */
-	private static Map<String, Object> loadSection(final ConfigHolder holder, final String path)
+	private static Map<String, Object> loadSection(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getConfigurationSection(path).getValues(true);
 	}
 
-	private static String loadString(final ConfigHolder holder, final String path)
+	private static String loadString(final YamlConfigFile holder, final String path)
 	{
 		return holder.config.getString(path);
 	}

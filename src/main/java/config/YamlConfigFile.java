@@ -3,8 +3,6 @@ package config;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 
-import settings.ConfigEntry;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -29,7 +27,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
-import blocks.BlockType;
+import app.compat.BlockType;
 
 /**
  * Keeps a YAML file's comments and blank lines across load and save by holding every key as a
@@ -37,12 +35,12 @@ import blocks.BlockType;
  */
 public final class YamlConfigFile
 {
-	private FileConfiguration config;
+	FileConfiguration config;
 	private File file;
 	private Plugin plugin;
-	private LinkedList<ConfigEntry<?>> entries;
+	private LinkedList<ConfigValue<?>> entries;
 
-	private YamlConfigFile(final Plugin plugin, final File file)
+	public YamlConfigFile(final Plugin plugin, final File file)
 	{
 		this.entries = Lists.newLinkedList();
 		this.plugin = plugin;
@@ -70,7 +68,7 @@ public final class YamlConfigFile
 
 	private FileConfiguration getConfig() { return config; }
 
-	private LinkedList<ConfigEntry<?>> getEntries() { return entries; }
+	private LinkedList<ConfigValue<?>> getEntries() { return entries; }
 
 	private boolean isEmpty()
 	{
@@ -82,7 +80,7 @@ public final class YamlConfigFile
 	 * Creates the file first if it is absent. Any read or parse failure disables the plugin
 	 * instead of throwing.
 	 */
-	private void load()
+	public void load()
 	{
 		try
 		{

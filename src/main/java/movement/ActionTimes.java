@@ -33,7 +33,7 @@ public final class ActionTimes {
         this.creationTime = this.currentTime;
     }
 
-    private void update() {
+    public void update() {
         this.currentTime = System.currentTimeMillis();
     }
 

@@ -4,8 +4,8 @@ import com.google.common.collect.Sets;
 
 import profile.PlayerData;
 import location.LocationConverter;
-import util.BlockUtil;
-import model.BlockType;
+import app.compat.BlockType;
+import app.compat.NearbyBlocks;
 import model.Vector3;
 
 import java.util.List;
@@ -58,25 +58,25 @@ public final class MovementState {
      * onGround and onSlime start false each call; groundBlocks keeps its last value when nothing
      * grounds the player.
      */
-    private void updateState(PlayerData data, Player player, Location to, Location from) {
+    public void updateState(PlayerData data, Player player, Location to, Location from) {
         this.onGround = false;
         this.onSlime = false;
         boolean problematic = false;
         boolean climbable = false;
 
-        Set<Block> blocks = BlockUtil.getBlocks(to);
+        Set<Block> blocks = NearbyBlocks.getNearbyBlocks(to);
 
         for (Block block : blocks) {
             BlockType type = BlockType.fromMaterial(block.getType());
 
             // Once any block marks the player grounded, later blocks leave the flag as it is. The
             // test needs a solid type and a Y gap that is a whole multiple of that type's
-            // stepSize. For example, with a gap of 1.0 and a stepSize of 0.5, the remainder is
+            // height. For example, with a gap of 1.0 and a height of 0.5, the remainder is
             // 0.0.
-            this.onGround = !this.onGround ? type.solid && (Math.abs(to.getY()) - Math.abs(block.getY())) % type.stepSize == 0.0 : this.onGround;
+            this.onGround = !this.onGround ? type.solid && (Math.abs(to.getY()) - Math.abs(block.getY())) % type.height == 0.0 : this.onGround;
 
             if (onGround)
-                this.groundBlocks = BlockUtil.getBlockTypes(blocks);
+                this.groundBlocks = NearbyBlocks.getMaterials(blocks);
 
             if (!problematic && block.getType().equals(Material.WEB))
                 problematic = true;
@@ -87,7 +87,7 @@ public final class MovementState {
 
         // Samples the blocks one level under the destination, keeping the player's exact X and Z.
         Location dropLocation = new Location(to.getWorld(), to.getX(), to.getBlock().getRelative(BlockFace.DOWN).getY(), to.getZ());
-        blocks = BlockUtil.getBlocks(dropLocation);
+        blocks = NearbyBlocks.getNearbyBlocks(dropLocation);
 
         for (Block block : blocks) {
             BlockType type = BlockType.fromMaterial(block.getType());
@@ -121,7 +121,7 @@ public final class MovementState {
             }
 
             if (this.onGround || this.onSlime)
-                this.groundBlocks = BlockUtil.getBlockTypes(blocks);
+                this.groundBlocks = NearbyBlocks.getMaterials(blocks);
 
             if (!problematic && block.getType().equals(Material.WEB))
                 problematic = true;
@@ -132,7 +132,7 @@ public final class MovementState {
 
 
         // The eye-height pass only feeds the web and climb stamps, not the ground state.
-        blocks = BlockUtil.getBlocks(to.clone().add(0.0, player.getEyeHeight(), 0.0));
+        blocks = NearbyBlocks.getNearbyBlocks(to.clone().add(0.0, player.getEyeHeight(), 0.0));
 
         for (Block block : blocks) {
 
@@ -174,17 +174,17 @@ public final class MovementState {
         // A step stamp needs a non-air block under the feet and a ground block with a 0.5 or
         // 0.0625 height offset.
         if (!block.getRelative(BlockFace.DOWN).getType().equals(Material.AIR)
-                && BlockUtil.hasHeightOffset(groundBlocks, new float[]{0.5F, 0.0625F}))
+                && NearbyBlocks.hasHeight(groundBlocks, new float[]{0.5F, 0.0625F}))
             data.actionTimes.lastStepTime = data.actionTimes.currentTime;
 
-        if (BlockUtil.containsAny(groundBlocks, new BlockType[]{BlockType.ICE, BlockType.FROSTED_ICE, BlockType.PACKED_ICE}))
+        if (NearbyBlocks.hasMaterial(groundBlocks, new BlockType[]{BlockType.ICE, BlockType.FROSTED_ICE, BlockType.PACKED_ICE}))
             data.actionTimes.lastIceTime = data.actionTimes.currentTime;
 
         // Checks two blocks above the feet for a solid ceiling.
         if (BlockType.fromMaterial(above.getRelative(BlockFace.UP).getType()).solid)
             data.actionTimes.lastCeilingTime = data.actionTimes.currentTime;
 
-        if (BlockUtil.containsAny(this.groundBlocks, new BlockType[]{BlockType.SLIME_BLOCK}))
+        if (NearbyBlocks.hasMaterial(this.groundBlocks, new BlockType[]{BlockType.SLIME_BLOCK}))
             data.actionTimes.lastSlimeTime = data.actionTimes.currentTime;
 
         // Each recent flag compares the current time with its stamp in milliseconds. The windows

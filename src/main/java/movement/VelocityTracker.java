@@ -2,7 +2,7 @@ package movement;
 
 import profile.PlayerData;
 import version.ServerVersion;
-import model.EffectType;
+import app.compat.EffectType;
 import model.Vector3;
 import reflect.NmsPlayer;
 
@@ -96,7 +96,7 @@ public final class VelocityTracker {
         return this.verticalDistance;
     }
 
-    private void updateVelocity(final PlayerData data, final Player player, final Location from, final Location to) {
+    public void updateVelocity(final PlayerData data, final Player player, final Location from, final Location to) {
         // Beyond the Bukkit flying flag and levitation, the NMS flag is consulted only on servers
         // other than EIGHT and SEVEN.
         final boolean isFlying = Bukkit.getPlayer(data.uuid).isFlying() || data.getEffectLevel(EffectType.LEVITATION) > 0 || (!ServerVersion.getVersion().equals(ServerVersion.Version.EIGHT) && !ServerVersion.getVersion().equals(ServerVersion.Version.SEVEN) && NmsPlayer.isFlagSet(player));

@@ -14,7 +14,7 @@ public final class NearbyBlocks {
 	 * x=10.5 these land in blocks 9, 10 and 11. The set drops repeats, so it holds one to nine
 	 * blocks.
 	 */
-	private static Set<Block> getNearbyBlocks(Location location) {
+	public static Set<Block> getNearbyBlocks(Location location) {
 		Set<Block> materials = Sets.newHashSet();
 		materials.add(getBlockAt(location, 0, 0));
 		materials.add(getBlockAt(location, .66, -.66));
@@ -27,7 +27,7 @@ public final class NearbyBlocks {
 		materials.add(getBlockAt(location, .66, 0));
 		return materials;
 	}
-	private static Set<BlockType> getMaterials(Set<Block> blocks) {
+	public static Set<BlockType> getMaterials(Set<Block> blocks) {
 		Set<BlockType> materials = Sets.newHashSet();
 		for (Block block : blocks) {
 			materials.add(BlockType.fromMaterial(block.getType()));
@@ -38,7 +38,7 @@ public final class NearbyBlocks {
 	 * heights needs at least two entries, or heights[1] throws. Each match is exact float
 	 * equality.
 	 */
-	private static boolean hasHeight(Set<BlockType> materials, float... heights) {
+	public static boolean hasHeight(Set<BlockType> materials, float... heights) {
 		for (BlockType material : materials) {
 			// only the first two heights are checked
 			for (int i = 0; i < 2; i++) {
@@ -50,7 +50,7 @@ public final class NearbyBlocks {
 		}
 		return false;
 	}
-	private static boolean hasMaterial(Set<BlockType> materials, BlockType... checks) {
+	public static boolean hasMaterial(Set<BlockType> materials, BlockType... checks) {
 		for (BlockType material : materials) {
 			for (BlockType check : checks) {
 				if (material.equals(check)) {

@@ -1,0 +1,10 @@
+// Stand-in for the server (Bukkit API): only what this project, its example and tests use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public final class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server (Bukkit API): only what this project, its example and tests use.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    boolean isEnabled();
+}
