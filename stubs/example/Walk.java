@@ -26,7 +26,7 @@ import org.bukkit.util.Vector;
 
 public final class Walk {
     public final CraftServer server = new CraftServer();
-    public final World world = new World();
+    private final World world = new World();
     public final CraftPlayer player = new CraftPlayer();
     public final Plugin plugin;
     private boolean joined;
