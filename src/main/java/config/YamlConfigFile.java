@@ -7,8 +7,8 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -90,7 +90,7 @@ public final class YamlConfigFile
 			ConfigValue latestValue;
 			String line;
 			final List<String> comments;
-			reader = new BufferedReader(new FileReader(this.file));
+			reader = new BufferedReader(new InputStreamReader(new FileInputStream(this.file), "UTF-8"));
 			file = "";
 			latestValue = null;
 			comments = Lists.newArrayList();
@@ -109,14 +109,19 @@ public final class YamlConfigFile
 				}
 				else
 				{
-					// placeholder entry keeping the comments and blank lines; replaced by the parsed key below
-					latestValue = new ConfigValue("KEY", null, comments);
-					((LinkedList) entries).add(latestValue);
-					// The placeholder copied the list in its constructor, so clearing it here
-					// leaves that entry's comments intact.
-					comments.clear();
-					// Only key lines go to the parser, so Bukkit never sees comments or blank
-					// lines.
+					// Only key lines get a placeholder; list items and a value's further lines
+					// belong to the key above.
+					if (!trimmed.startsWith("-") && (trimmed.endsWith(":") || trimmed.contains(": ")))
+					{
+						// placeholder entry keeping the comments and blank lines; replaced by the parsed key below
+						latestValue = new ConfigValue("KEY", null, comments);
+						((LinkedList) entries).add(latestValue);
+						// The placeholder copied the list in its constructor, so clearing it here
+						// leaves that entry's comments intact.
+						comments.clear();
+					}
+					// Only key lines and value lines go to the parser, so Bukkit never sees
+					// comments or blank lines.
 					file = file + line + "\n";
 				}
 			}
@@ -136,7 +141,8 @@ public final class YamlConfigFile
 								"UTF-8"
 							)
 						)
-					)
+					),
+					Charset.forName("UTF-8")
 				)
 			);
 			final Map<String, Object> values;
@@ -262,9 +268,10 @@ public final class YamlConfigFile
 					}
 					else fileString = fileString + spaces + "# " + comment.trim() + "\n";
 				}
-				// Strings are wrapped in single quotes, and a null value leaves "key: " as a
-				// section header. Other values are written with their toString().
-				fileString = fileString + startString + ": " + (configValue.value instanceof String ? "'" + configValue.value + "'" : configValue.value == null ? "" : configValue.value) + "\n";
+				// Strings are wrapped in single quotes, with their own quotes doubled, and a null
+				// value leaves "key: " as a section header. Other values are written with their
+				// toString().
+				fileString = fileString + startString + ": " + (configValue.value instanceof String ? "'" + ((String) configValue.value).replace("'", "''") + "'" : configValue.value == null ? "" : configValue.value) + "\n";
 				for (int i = 0; i < configValue.blanks; i++)
 				{
 					fileString = fileString + "\n";

@@ -116,7 +116,7 @@ public final class MovementState {
                     // must stay cast to float. Comparing them as doubles would never match the
                     // non-zero constants.
                     this.onGround = (result == 0 || result == 0.05489335F || result == 0.035840627F || result == 0.015555073F) ||
-                            (secondary == 0 || secondary == 0.0589335F || secondary == 0.15555073F || secondary == 0.035840627F);
+                            (secondary == 0 || secondary == 0.05489335F || secondary == 0.015555073F || secondary == 0.035840627F);
                 }
             }
 

@@ -52,7 +52,8 @@ public class MovementPluginTest {
     @Test
     public void configWithSectionsAndCommentsLoads() throws Exception {
         File config = folder.newFolder("data").toPath().resolve("config.yml").toFile();
-        Files.write(config.toPath(), "# checks\nchecks:\n  # fly\n  fly: true\n\nname: 'x'\n".getBytes(StandardCharsets.UTF_8));
+        // UTF-8 text, read on a server whose default charset is ISO-8859-1 (see the pom)
+        Files.write(config.toPath(), "# checks\nchecks:\n  # fly\n  fly: true\n\nname: '\u20ac'\n".getBytes(StandardCharsets.UTF_8));
         assertNotNull(play("move 0.5 64 0.5"));
         assertTrue(walk.plugin.isEnabled());
     }
