@@ -52,12 +52,10 @@ public final class YamlConfigFile
 
 	private ConfigValue findEntry(final String path)
 	{
-		// Cast through the raw type so entries can be read as ConfigValue; the first entry whose
-		// key equals the path wins, and null means no match.
-		for (final ConfigValue entry : (LinkedList<ConfigValue>) (LinkedList) entries)
+		// The first entry whose key equals the path wins, and null means no match.
+		for (final ConfigValue<?> entry : entries)
 		{
-			final ConfigValue configValue;
-			if ((configValue = entry).key.equals(path)) { return configValue; }
+			if (entry.key.equals(path)) { return entry; }
 		}
 		return null;
 	}
@@ -115,7 +113,7 @@ public final class YamlConfigFile
 					{
 						// placeholder entry keeping the comments and blank lines; replaced by the parsed key below
 						latestValue = new ConfigValue("KEY", null, comments);
-						((LinkedList) entries).add(latestValue);
+						entries.add(latestValue);
 						// The placeholder copied the list in its constructor, so clearing it here
 						// leaves that entry's comments intact.
 						comments.clear();
@@ -206,14 +204,13 @@ public final class YamlConfigFile
 						null
 					);
 				}
-				for (final ConfigValue entry : (LinkedList<ConfigValue>) (LinkedList) entries)
+				for (final ConfigValue<?> entry : entries)
 				{
-					final ConfigValue configValue;
-					if ((configValue = entry).key.equals("KEY"))
+					if (entry.key.equals("KEY"))
 					{
-						trueValue.blanks = configValue.blanks;
-						trueValue.comments = configValue.comments;
-						((LinkedList) entries).set(lineNumber, trueValue);
+						trueValue.blanks = entry.blanks;
+						trueValue.comments = entry.comments;
+						entries.set(lineNumber, trueValue);
 						// Reset for the next key's scan, which again starts from the head of the
 						// list.
 						lineNumber = 0;
@@ -241,7 +238,7 @@ public final class YamlConfigFile
 				file.createNewFile();
 			}
 			String fileString = "";
-			for (final ConfigValue configValue : (LinkedList<ConfigValue>) (LinkedList) entries)
+			for (final ConfigValue<?> configValue : entries)
 			{
 				String startString;
 				String spaces;
@@ -257,12 +254,11 @@ public final class YamlConfigFile
 					startString = startString + parts[parts.length - 1];
 				}
 				else startString = configValue.key;
-				for (final String s : (List<String>) configValue.comments)
+				for (final String comment : configValue.comments)
 				{
-					final String comment;
 					// A comment that is exactly "\n" is written as a bare blank line instead of a
 					// "# " line.
-					if ((comment = s).equals("\n"))
+					if (comment.equals("\n"))
 					{
 						fileString = fileString + "\n";
 					}
@@ -344,7 +340,7 @@ public final class YamlConfigFile
 		}
 		trueValue.blanks = blanks;
 		trueValue.comments = comments;
-		((LinkedList) entries).add(trueValue);
+		entries.add(trueValue);
 	}
 
 	/**
@@ -416,7 +412,7 @@ public final class YamlConfigFile
 		(
 			location.getWorld(),
 			location.getX() + x,
-			location.getY() + 0D,
+			location.getY(),
 			location.getZ() + z
 		)
 		.getBlock();

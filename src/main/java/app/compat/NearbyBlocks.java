@@ -61,6 +61,6 @@ public final class NearbyBlocks {
 		return false;
 	}
 	private static Block getBlockAt(Location location, double x, double z) {
-		return new Location(location.getWorld(), location.getX() + x, location.getY() + 0, location.getZ() + z).getBlock();
+		return new Location(location.getWorld(), location.getX() + x, location.getY(), location.getZ() + z).getBlock();
 	}
 }
