@@ -84,12 +84,12 @@ public final class YamlConfigFile
 		{
 			if (!file.exists()) save(file);
 			final BufferedReader reader;
-			String file;
+			String fileString;
 			ConfigValue latestValue;
 			String line;
 			final List<String> comments;
 			reader = new BufferedReader(new InputStreamReader(new FileInputStream(this.file), "UTF-8"));
-			file = "";
+			fileString = "";
 			latestValue = null;
 			comments = Lists.newArrayList();
 			// Comment lines are gathered until the next key line, which takes them along. Blank
@@ -120,7 +120,7 @@ public final class YamlConfigFile
 					}
 					// Only key lines and value lines go to the parser, so Bukkit never sees
 					// comments or blank lines.
-					file = file + line + "\n";
+					fileString = fileString + line + "\n";
 				}
 			}
 			reader.close();
@@ -130,7 +130,7 @@ public final class YamlConfigFile
 				(
 					new ByteArrayInputStream
 					(
-						file
+						fileString
 						.getBytes
 						(
 							Charset
@@ -144,8 +144,8 @@ public final class YamlConfigFile
 				)
 			);
 			final Map<String, Object> values;
-			int lineNumber;
-			lineNumber = 0;
+			int entryIndex;
+			entryIndex = 0;
 			// Each parsed key replaces the first remaining "KEY" placeholder. This pairs the nth
 			// key with the nth key line, so it relies on getValues(true) listing keys in file
 			// order.
@@ -210,13 +210,13 @@ public final class YamlConfigFile
 					{
 						trueValue.blanks = entry.blanks;
 						trueValue.comments = entry.comments;
-						entries.set(lineNumber, trueValue);
+						entries.set(entryIndex, trueValue);
 						// Reset for the next key's scan, which again starts from the head of the
 						// list.
-						lineNumber = 0;
+						entryIndex = 0;
 						break;
 					}
-					lineNumber++;
+					entryIndex++;
 				}
 			}
 		}
@@ -349,17 +349,17 @@ public final class YamlConfigFile
 	 */
 	private static Set<Block> getNearbyBlocks(final Location location)
 	{
-		final Set<Block> materials;
-		(materials = Sets.newHashSet()).add(getBlockAt(location, 0D, 0D));
-		materials.add(getBlockAt(location, 0.66, -0.66));
-		materials.add(getBlockAt(location, 0.66, 0.66));
-		materials.add(getBlockAt(location, -0.66, 0.66));
-		materials.add(getBlockAt(location, -0.66, -0.66));
-		materials.add(getBlockAt(location, 0D, -0.66));
-		materials.add(getBlockAt(location, 0D, 0.66));
-		materials.add(getBlockAt(location, -0.66, 0D));
-		materials.add(getBlockAt(location, 0.66, 0D));
-		return materials;
+		final Set<Block> blocks;
+		(blocks = Sets.newHashSet()).add(getBlockAt(location, 0D, 0D));
+		blocks.add(getBlockAt(location, 0.66, -0.66));
+		blocks.add(getBlockAt(location, 0.66, 0.66));
+		blocks.add(getBlockAt(location, -0.66, 0.66));
+		blocks.add(getBlockAt(location, -0.66, -0.66));
+		blocks.add(getBlockAt(location, 0D, -0.66));
+		blocks.add(getBlockAt(location, 0D, 0.66));
+		blocks.add(getBlockAt(location, -0.66, 0D));
+		blocks.add(getBlockAt(location, 0.66, 0D));
+		return blocks;
 	}
 
 	private static Set<BlockType> getBlockTypes(final Set<Block> blocks)

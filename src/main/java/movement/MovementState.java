@@ -61,7 +61,7 @@ public final class MovementState {
     public void updateState(PlayerData data, Player player, Location to, Location from) {
         this.onGround = false;
         this.onSlime = false;
-        boolean problematic = false;
+        boolean nearWeb = false;
         boolean climbable = false;
 
         Set<Block> blocks = NearbyBlocks.getNearbyBlocks(to);
@@ -78,8 +78,8 @@ public final class MovementState {
             if (onGround)
                 this.groundBlocks = NearbyBlocks.getMaterials(blocks);
 
-            if (!problematic && block.getType().equals(Material.WEB))
-                problematic = true;
+            if (!nearWeb && block.getType().equals(Material.WEB))
+                nearWeb = true;
 
             if ((!climbable && block.getType().equals(Material.VINE)) || block.getType().equals(Material.LADDER))
                 climbable = true;
@@ -123,8 +123,8 @@ public final class MovementState {
             if (this.onGround || this.onSlime)
                 this.groundBlocks = NearbyBlocks.getMaterials(blocks);
 
-            if (!problematic && block.getType().equals(Material.WEB))
-                problematic = true;
+            if (!nearWeb && block.getType().equals(Material.WEB))
+                nearWeb = true;
 
             if ((!climbable && block.getType().equals(Material.VINE)) || block.getType().equals(Material.LADDER))
                 climbable = true;
@@ -137,14 +137,14 @@ public final class MovementState {
         for (Block block : blocks) {
 
             // Web check
-            if (!problematic && block.getType().equals(Material.WEB))
-                problematic = true;
+            if (!nearWeb && block.getType().equals(Material.WEB))
+                nearWeb = true;
 
             if ((!climbable && block.getType().equals(Material.VINE)) || block.getType().equals(Material.LADDER))
                 climbable = true;
         }
 
-        if (problematic)
+        if (nearWeb)
             data.actionTimes.lastWebTime = data.actionTimes.currentTime;
 
         if (climbable)

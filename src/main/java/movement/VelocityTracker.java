@@ -69,7 +69,7 @@ public final class VelocityTracker {
         return this.velocity;
     }
 
-    private boolean isFlying() {
+    private boolean isRecentlyFlying() {
         return this.recentlyFlying;
     }
 
@@ -97,9 +97,9 @@ public final class VelocityTracker {
     }
 
     public void updateVelocity(final PlayerData data, final Player player, final Location from, final Location to) {
-        // Beyond the Bukkit flying flag and levitation, the NMS flag is consulted only on servers
-        // other than EIGHT and SEVEN.
-        final boolean isFlying = Bukkit.getPlayer(data.uuid).isFlying() || data.getEffectLevel(EffectType.LEVITATION) > 0 || (!ServerVersion.getVersion().equals(ServerVersion.Version.EIGHT) && !ServerVersion.getVersion().equals(ServerVersion.Version.SEVEN) && NmsPlayer.isFlagSet(player));
+        // Beyond the Bukkit flying flag and levitation, the NMS gliding flag is consulted only on
+        // servers other than EIGHT and SEVEN.
+        final boolean isFlying = Bukkit.getPlayer(data.uuid).isFlying() || data.getEffectLevel(EffectType.LEVITATION) > 0 || (!ServerVersion.getVersion().equals(ServerVersion.Version.EIGHT) && !ServerVersion.getVersion().equals(ServerVersion.Version.SEVEN) && NmsPlayer.isGliding(player));
         // Jump height grows by 0.1 per level of the jump effect. For example, level 2 gives 0.42 +
         // 0.2 = 0.62.
         this.jumpHeight = (float)(0.42 + data.getEffectLevel(EffectType.JUMP) * 0.1);

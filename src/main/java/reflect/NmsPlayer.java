@@ -63,7 +63,7 @@ public final class NmsPlayer
 		}
 	}
 
-	public static boolean isFlagSet(final Player player)
+	public static boolean isGliding(final Player player)
 	{
 		// If the lookup or call fails, invokeMethod returns null, and unboxing it throws
 		// NullPointerException to the caller.

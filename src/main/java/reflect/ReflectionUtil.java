@@ -11,19 +11,19 @@ public final class ReflectionUtil
 	private static final String version = Bukkit.getServer().getClass().getPackage().getName()
 			                                      .replace(".", ",").split(",")[3];
 
-	public static Class<?> getCraftClass(final String string)
+	public static Class<?> getCraftClass(final String name)
 	{
-		return ReflectionUtil.getClass("org.bukkit.craftbukkit." + version + "." + string);
+		return ReflectionUtil.getClass("org.bukkit.craftbukkit." + version + "." + name);
 	}
 
 	/**
 	 * Returns null when the class is not found, so callers must check for null.
 	 */
-	public static Class<?> getClass(final String string)
+	public static Class<?> getClass(final String name)
 	{
 		try
 		{
-			return Class.forName(string);
+			return Class.forName(name);
 		}
 		catch (final ClassNotFoundException e)
 		{
@@ -149,8 +149,8 @@ public final class ReflectionUtil
 		}
 	}
 
-	public static Class<?> getNmsClass(final String string)
+	public static Class<?> getNmsClass(final String name)
 	{
-		return ReflectionUtil.getClass("net.minecraft.server." + version + "." + string);
+		return ReflectionUtil.getClass("net.minecraft.server." + version + "." + name);
 	}
 }

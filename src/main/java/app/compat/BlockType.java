@@ -307,7 +307,7 @@ public enum BlockType {
         return fullSolid;
     }
 
-    private float getY() {
+    private float getHeight() {
         return this.height;
     }
 

@@ -15,17 +15,17 @@ public final class NearbyBlocks {
 	 * blocks.
 	 */
 	public static Set<Block> getNearbyBlocks(Location location) {
-		Set<Block> materials = Sets.newHashSet();
-		materials.add(getBlockAt(location, 0, 0));
-		materials.add(getBlockAt(location, .66, -.66));
-		materials.add(getBlockAt(location, .66, .66));
-		materials.add(getBlockAt(location, -.66, .66));
-		materials.add(getBlockAt(location, -.66, -.66));
-		materials.add(getBlockAt(location, 0, -.66));
-		materials.add(getBlockAt(location, 0, .66));
-		materials.add(getBlockAt(location, -.66, 0));
-		materials.add(getBlockAt(location, .66, 0));
-		return materials;
+		Set<Block> blocks = Sets.newHashSet();
+		blocks.add(getBlockAt(location, 0, 0));
+		blocks.add(getBlockAt(location, .66, -.66));
+		blocks.add(getBlockAt(location, .66, .66));
+		blocks.add(getBlockAt(location, -.66, .66));
+		blocks.add(getBlockAt(location, -.66, -.66));
+		blocks.add(getBlockAt(location, 0, -.66));
+		blocks.add(getBlockAt(location, 0, .66));
+		blocks.add(getBlockAt(location, -.66, 0));
+		blocks.add(getBlockAt(location, .66, 0));
+		return blocks;
 	}
 	public static Set<BlockType> getMaterials(Set<Block> blocks) {
 		Set<BlockType> materials = Sets.newHashSet();
