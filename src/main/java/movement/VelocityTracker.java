@@ -160,7 +160,7 @@ public final class VelocityTracker {
                 this.expectedVerticalSpeed *= 0.98f;
                 // A tiny positive expected speed near the apex is snapped to the actual move when
                 // the player is falling slower than the limit.
-                if (this.expectedVerticalSpeed > 0.0f && this.expectedVerticalSpeed < 0.01 && this.movement.y <= 0.0f && this.movement.y > -0.08679998f) {
+                if (this.expectedVerticalSpeed > 0.0f && this.expectedVerticalSpeed < 0.01 && this.movement.y <= 0.0f && this.movement.y > -GRAVITY_LIMIT) {
                     this.expectedVerticalSpeed = this.movement.y;
                 }
             }
